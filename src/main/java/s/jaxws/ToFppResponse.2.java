@@ -1,0 +1,38 @@
+package s.jaxws;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlRootElement(name = "toFppResponse", namespace = "http://s/")
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "toFppResponse", namespace = "http://s/")
+public class ToFppResponse {
+
+    /**
+     * The multi-line result, or error text, travels as an unqualified "return" element.
+     */
+    @XmlElement(name = "return", namespace = "")
+    private String _return;
+
+    /**
+     * 
+     * @return
+     *     returns String
+     */
+    public String getReturn() {
+        return this._return;
+    }
+
+    /**
+     * 
+     * @param _return
+     *     the value for the _return property
+     */
+    public void setReturn(String _return) {
+        this._return = _return;
+    }
+
+}
