@@ -175,7 +175,7 @@ static public String toFpp( String sir ) {
 	if ( ((Character)stiva.get( top )).charValue() == '(' ) 
 	    return sir + "\nERROR paranteze incorecte!\n" ;
 	else if ( sirAux.length() < 2 )
-	    return sir + "ERROR operatori fara operanzi\n" ;
+	    return sir + "\nERROR operatori fara operanzi\n" ;
 	else {
 	    sirAux = sirAux.substring( 0, sirAux.length()-1 ) ;
 	    nesir += (Character)stiva.get( top ) + "" ;
