@@ -52,16 +52,11 @@ public class ServiceSjTest {
         return read( c );
     }
 
-    private static String result( String response ) {
-        int start = response.indexOf( "<return>" );
+    /** The text of the first element named tag in the response; fails when there is none. */
+    private static String element( String response, String tag ) {
+        int start = response.indexOf( "<" + tag + ">" );
         assertTrue( response, start >= 0 );
-        return response.substring( start + 8, response.indexOf( "</return>" ) );
-    }
-
-    private static String fault( String response ) {
-        int start = response.indexOf( "<faultstring>" );
-        assertTrue( response, start >= 0 );
-        return response.substring( start + 13, response.indexOf( "</faultstring>" ) );
+        return response.substring( start + tag.length() + 2, response.indexOf( "</" + tag + ">" ) );
     }
 
     @Test
@@ -72,30 +67,30 @@ public class ServiceSjTest {
 
     @Test
     public void pingNamesTheServiceAndItsPort() throws Exception {
-        String ping = result( call( "ping" ) );
+        String ping = element( call( "ping" ), "return" );
         assertTrue( ping, ping.startsWith( "Java SOAP Sj: " ) );
         assertTrue( ping, ping.contains( ": " + port + "), " ) );
     }
 
     @Test
     public void arithmetic() throws Exception {
-        assertEquals( "5", result( call( "add", "2", "3" ) ) );
-        assertEquals( "-1", result( call( "subtract", "2", "3" ) ) );
-        assertEquals( "6", result( call( "multiply", "2", "3" ) ) );
-        assertEquals( "1024", result( call( "intPow", "2", "10" ) ) );
+        assertEquals( "5", element( call( "add", "2", "3" ), "return" ) );
+        assertEquals( "-1", element( call( "subtract", "2", "3" ), "return" ) );
+        assertEquals( "6", element( call( "multiply", "2", "3" ), "return" ) );
+        assertEquals( "1024", element( call( "intPow", "2", "10" ), "return" ) );
     }
 
     @Test
     public void divideAndModFaultOnZero() throws Exception {
-        assertEquals( "3", result( call( "divide", "7", "2" ) ) );
-        assertEquals( "1", result( call( "mod", "7", "2" ) ) );
-        assertTrue( fault( call( "divide", "7", "0" ) ).startsWith( "divide: Impartire la zero" ) );
-        assertTrue( fault( call( "mod", "7", "0" ) ).startsWith( "mod: Impartire la zero" ) );
+        assertEquals( "3", element( call( "divide", "7", "2" ), "return" ) );
+        assertEquals( "1", element( call( "mod", "7", "2" ), "return" ) );
+        assertTrue( element( call( "divide", "7", "0" ), "faultstring" ).startsWith( "divide: Impartire la zero" ) );
+        assertTrue( element( call( "mod", "7", "0" ), "faultstring" ).startsWith( "mod: Impartire la zero" ) );
     }
 
     @Test
     public void toFppGivesStepsPostfixAndInput() throws Exception {
         assertEquals( "0=\"2\"*\"3\"\n0=\"1\"+0\n0\n#1|#2|#3|*+\n1+2*3",
-                      result( call( "toFpp", " 1+2*3 " ) ) );
+                      element( call( "toFpp", " 1+2*3 " ), "return" ) );
     }
 }
