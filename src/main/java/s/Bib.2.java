@@ -65,8 +65,8 @@ public class Bib {
     int val = 1;
     try {
       // An exponent of zero or less skips the loop and returns 1.
-      for (int i = 1; i <= op2; i++)
-        val *= op1;
+      for (long i = 1; i <= op2; i++)
+        val = Math.multiplyExact(val, op1);
       return val;
     }
     catch (Exception ex) {

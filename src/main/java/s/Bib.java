@@ -66,8 +66,8 @@ public class Bib {
     public static Integer intPow(Integer v, Integer p) throws Exception {
         int p1 = 1 ;
         try {
-            for( int k = 1; k <= p; k++ )
-	        p1 = p1 * v ;
+            for( long k = 1; k <= p; k++ )
+	        p1 = Math.multiplyExact( p1, v ) ;
 	    return p1 ;
         }
         catch ( Exception e ) {
