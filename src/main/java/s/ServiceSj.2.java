@@ -54,7 +54,7 @@ public class ServiceSj {
 
   public ServiceSj(String service) throws Exception {
     int i = service.lastIndexOf(":");
-    int port = Integer.parseInt(service.substring(i + 1, service.lastIndexOf("/")));
+    int port = Integer.parseInt(service.substring(i + 1, service.indexOf("/", i)));
     String s = service.substring(i);
     String pathServ = s.substring(s.indexOf("/") + 1);
     Bib.init("SOAP", pathServ, port);

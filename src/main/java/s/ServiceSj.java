@@ -49,12 +49,12 @@ public class ServiceSj {
     public ServiceSj() {    } // necesar pentru JAX-WS
 
     /**
-     * The port is read between the last ":" and the last "/", and the service path after that "/".
-     * For host:2002/Sj that is port 2002 and path "Sj", so a path is required.
+     * The port is read between the last ":" and the "/" after it, and the service path after that
+     * "/". For host:2002/Sj that is port 2002 and path "Sj", so a path is required.
      */
     public ServiceSj( String addr ) throws Exception {
         int k = addr.lastIndexOf( ":" ) ;
-        int port = Integer.parseInt( addr.substring( k+1, addr.lastIndexOf( "/" ) ) ) ;
+        int port = Integer.parseInt( addr.substring( k+1, addr.indexOf( "/", k ) ) ) ;
         String srv = addr.substring(k) ;
         srv = srv.substring( srv.indexOf("/")+1 ) ;
         Bib.init( "SOAP", srv, port );
