@@ -141,7 +141,7 @@ static public String toFpp( String sir ) {
 		    if ( sirAux.length() < 2 ) 
 			return sir + "\nERROR operatori fara operanzi\n" ;
 		    else {
-			nesir += (Character)stiva.get( top ) + "" ; // scrie in nesir
+			nesir += stiva.get( top ) + "" ; // scrie in nesir
 			sirAux = sirAux.substring( 0, sirAux.length()-1 ) ;
 			stiva.remove( top ) ;
 		    }
@@ -156,7 +156,7 @@ static public String toFpp( String sir ) {
 	    while ( true ) {
 		if ( top < 0 )
 		    return sir + "\nERROR paranteze incorecte!\n" ;
-		binar = (Character)stiva.get( top ) + "" ;
+		binar = stiva.get( top ) + "" ;
 		stiva.remove( top ) ;
 		top-- ;
 		if ( binar.equals( "(" ) ) break ;
@@ -178,7 +178,7 @@ static public String toFpp( String sir ) {
 	    return sir + "\nERROR operatori fara operanzi\n" ;
 	else {
 	    sirAux = sirAux.substring( 0, sirAux.length()-1 ) ;
-	    nesir += (Character)stiva.get( top ) + "" ;
+	    nesir += stiva.get( top ) + "" ;
 	    stiva.remove( top ) ;
 	}
     }
@@ -218,7 +218,7 @@ static public String toFpp( String sir ) {
         }
     }
 
-    str += (String)lstE.get(0) + "\n" ;
+    str += lstE.get(0) + "\n" ;
     str += nesir + "\n" + sir ;
     return str ;
 }
