@@ -137,7 +137,7 @@ public class Bib {
           int n = vc.length();
           if (n < 2)
             return expr + "\nERROR operatori fara operanzi\n";
-          fpp += (Character)stiva.get(poz);
+          fpp += stiva.get(poz);
           vc = vc.substring(0, n - 1);
           stiva.remove(poz);
           poz--;
@@ -171,14 +171,13 @@ public class Bib {
     }
 
     for (int i = poz; i >= 0; i--) {
-      boolean ok = ((Character)stiva.get(i)).charValue() == '(';
-      if (ok)
+      if (((Character)stiva.get(i)).charValue() == '(')
         return expr + "\nERROR paranteze incorecte!\n";
       int n = vc.length();
       if (n < 2)
         return expr + "\nERROR operatori fara operanzi\n";
       vc = vc.substring(0, n - 1);
-      fpp += (Character)stiva.get(i);
+      fpp += stiva.get(i);
       stiva.remove(i);
     }
     // Exactly one value must remain. Empty input also ends here.
